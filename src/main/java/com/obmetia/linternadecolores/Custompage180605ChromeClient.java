@@ -1,0 +1,33 @@
+package com.obmetia.linternadecolores;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the loading indicator on the page's refresh item while its web view loads.
+ */
+final class Custompage180605ChromeClient
+extends WebChromeClient
+{
+    private final Custompage180605 page;
+
+    Custompage180605ChromeClient(Custompage180605 page, byte mode)
+    {
+        this.page = page;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress)
+    {
+        this.page.isLoading = newProgress < 100;
+        if (this.page.isLoading)
+        {
+            this.page.showProgress();
+        }
+        else
+        {
+            this.page.pageLoaded = true;
+            this.page.hideProgress();
+        }
+    }
+}

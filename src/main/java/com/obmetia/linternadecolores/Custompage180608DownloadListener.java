@@ -1,0 +1,28 @@
+package com.obmetia.linternadecolores;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands what the web view can't show to the system's viewer for its type.
+ */
+final class Custompage180608DownloadListener
+implements DownloadListener
+{
+    private final Custompage180608 page;
+
+    Custompage180608DownloadListener(Custompage180608 page)
+    {
+        this.page = page;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition,
+            String mimetype, long contentLength)
+    {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), mimetype);
+        this.page.startActivity(intent);
+    }
+}
