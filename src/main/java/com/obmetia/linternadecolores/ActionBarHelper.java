@@ -33,10 +33,12 @@ final class ActionBarHelper
     }
 
     /**
-     * Adds the style's display options to those the bar has.
+     * Adds the style's display options to those the bar has. A style of -1 is not resolved yet.
      */
     static void applyStyle(ActionBar actionBar, int style)
     {
+        if (style == -1)
+            return;
         TypedArray styled = actionBar.getThemedContext().obtainStyledAttributes(
                 style, new int[] { android.R.attr.displayOptions });
         int options = styled.getInt(0, 0);
@@ -46,7 +48,7 @@ final class ActionBarHelper
 
     static void updateStyle(ActionBar actionBar, int style)
     {
-        if (actionBar != null && style != -1)
+        if (actionBar != null)
             applyStyle(actionBar, style);
     }
 
