@@ -296,6 +296,7 @@ extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         // The history saved here is what onCreate restores when no page extra is given.
         this.webView.saveState(outState);
     }

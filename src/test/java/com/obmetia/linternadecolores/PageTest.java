@@ -2,10 +2,12 @@ package com.obmetia.linternadecolores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.webkit.WebView;
@@ -58,13 +60,19 @@ public class PageTest
     }
 
     @Test
-    public void recreatedPageRestoresItsWebViewState()
+    public void recreatedPageRestoresItsWebViewStateAndSavesItsViews()
     {
-        ActivityController<Custompage180608> controller = Pages.open(Custompage180608.class, null);
-        webView(controller.get()).pushEntryToHistory(ASSETS + "Custompage180608/index.html#second");
+        for (Class<?> type : Pages.ALL)
+        {
+            ActivityController<? extends Activity> controller = Pages.open(type.asSubclass(Activity.class), null);
+            String second = ASSETS + type.getSimpleName() + "/index.html#second";
+            webView(controller.get()).pushEntryToHistory(second);
+            Bundle state = new Bundle();
+            controller.saveInstanceState(state);
+            assertNotNull(state.getBundle("android:viewHierarchyState"));
 
-        assertEquals(ASSETS + "Custompage180608/index.html#second",
-                webView(controller.recreate().get()).getLastLoadedUrl());
+            assertEquals(second, webView(controller.recreate().get()).getLastLoadedUrl());
+        }
     }
 
     private static void pressBack(Activity page)
