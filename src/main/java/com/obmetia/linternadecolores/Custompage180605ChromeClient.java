@@ -11,7 +11,7 @@ extends WebChromeClient
 {
     private final Custompage180605 page;
 
-    Custompage180605ChromeClient(Custompage180605 page, byte mode)
+    Custompage180605ChromeClient(Custompage180605 page)
     {
         this.page = page;
     }

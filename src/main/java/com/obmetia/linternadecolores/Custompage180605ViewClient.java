@@ -11,7 +11,7 @@ extends WebViewClient
 {
     private final Custompage180605 page;
 
-    Custompage180605ViewClient(Custompage180605 page, byte mode)
+    Custompage180605ViewClient(Custompage180605 page)
     {
         this.page = page;
     }

@@ -11,7 +11,7 @@ extends WebChromeClient
 {
     private final Custompage180606 page;
 
-    Custompage180606ChromeClient(Custompage180606 page, byte mode)
+    Custompage180606ChromeClient(Custompage180606 page)
     {
         this.page = page;
     }

@@ -11,7 +11,7 @@ extends WebViewClient
 {
     private final Custompage180606 page;
 
-    Custompage180606ViewClient(Custompage180606 page, byte mode)
+    Custompage180606ViewClient(Custompage180606 page)
     {
         this.page = page;
     }

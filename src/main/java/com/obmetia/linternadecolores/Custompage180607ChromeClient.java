@@ -11,7 +11,7 @@ extends WebChromeClient
 {
     private final Custompage180607 page;
 
-    Custompage180607ChromeClient(Custompage180607 page, byte mode)
+    Custompage180607ChromeClient(Custompage180607 page)
     {
         this.page = page;
     }

@@ -11,7 +11,7 @@ extends WebViewClient
 {
     private final Custompage180607 page;
 
-    Custompage180607ViewClient(Custompage180607 page, byte mode)
+    Custompage180607ViewClient(Custompage180607 page)
     {
         this.page = page;
     }

@@ -102,12 +102,12 @@ extends SherlockActivity
         // Configure the webview
     	this.webView = (WebView)findViewById(R.id.webView1);
     	
-        this.webView.setWebChromeClient(new Custompage180608ChromeClient(this, (byte) 0));
+        this.webView.setWebChromeClient(new Custompage180608ChromeClient(this));
         // Read only here, so changing the flag after creation has no effect on this view.
         if(this.geolocationEnabled)
         	this.webView.getSettings().setGeolocationEnabled(true);
 
-        this.webView.setWebViewClient(new Custompage180608ViewClient(this, (byte) 0));
+        this.webView.setWebViewClient(new Custompage180608ViewClient(this));
         
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

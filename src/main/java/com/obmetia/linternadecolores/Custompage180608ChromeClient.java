@@ -11,7 +11,7 @@ extends WebChromeClient
 {
     private final Custompage180608 page;
 
-    Custompage180608ChromeClient(Custompage180608 page, byte mode)
+    Custompage180608ChromeClient(Custompage180608 page)
     {
         this.page = page;
     }

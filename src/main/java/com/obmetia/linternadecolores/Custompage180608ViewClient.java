@@ -11,7 +11,7 @@ extends WebViewClient
 {
     private final Custompage180608 page;
 
-    Custompage180608ViewClient(Custompage180608 page, byte mode)
+    Custompage180608ViewClient(Custompage180608 page)
     {
         this.page = page;
     }
